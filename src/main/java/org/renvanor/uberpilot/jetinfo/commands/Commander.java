@@ -33,7 +33,7 @@ public class Commander implements CommandExecutor {
 
                         // The same argument is tried as a rank and as a chapter. A key present in
                         // both indexes shows both.
-                        if (sender.hasPermission("jetInfo.view.ranks") && JetInfo.getRankIndex().containsKey(args[1])) {
+                        if (sender.hasPermission("jetInfo.view.ranks")) {
                             // Access rank viewer
                             if (JetInfo.config.getBoolean("separate-section-perms")) {
                                 // With separate-section-perms on, the sender needs the per-key
@@ -46,7 +46,7 @@ public class Commander implements CommandExecutor {
                                 rankSuccessful = ShowRank.attemptRank(sender, args[1]);
                             }
                         }
-                        if ( sender.hasPermission("jetInfo.view.chapters") && JetInfo.getChapterIndex().containsKey(args[1])) {
+                        if ( sender.hasPermission("jetInfo.view.chapters")) {
                             //Access chapter viewer
                             if (JetInfo.config.getBoolean("separate-section-perms")) {
                                 if (sender.hasPermission("jetInfo.view.chapter." + args[1]) || sender.hasPermission("jetInfo.view.*") || sender.hasPermission("jetInfo.view.chapter.*")) {

@@ -26,8 +26,7 @@ public class ListData {
         // The header is always sent. An empty list yields the header alone.
         p.sendMessage(Lang.RANK_LIST_HEADER.toString());
         for(Rank rank : ranks) {
-            // The item template takes %ID% and %name%. The same template is reused for chapters
-            // and contents below.
+            // The item template takes %ID% and %name%.
             p.sendMessage(Lang.RANK_LIST_ITEM.toString().replaceAll("%ID%", rank.getId()).replaceAll("%name%", rank.getName()));
         }
         // Always true as written. The error branches in Commander depend on this value.
@@ -45,8 +44,8 @@ public class ListData {
         ArrayList<InfoChapter> chapters = JetInfo.getChapters();
         p.sendMessage(Lang.CHAPTER_LIST_HEADER.toString());
         for(InfoChapter chapter : chapters) {
-            // The rank item template is used with the chapter title as %name%.
-            p.sendMessage(Lang.RANK_LIST_ITEM.toString().replaceAll("%ID%", chapter.getId()).replaceAll("%name%", chapter.getTitle()));
+            // The chapter item template takes %ID% and %title%.
+            p.sendMessage(Lang.CHAPTER_LIST_ITEM.toString().replaceAll("%ID%", chapter.getId()).replaceAll("%title%", chapter.getTitle()));
         }
         return true;
     }
@@ -62,8 +61,8 @@ public class ListData {
         ArrayList<Contents> contents = JetInfo.getContents();
         p.sendMessage(Lang.CONTENTS_LIST_HEADER.toString());
         for(Contents content : contents) {
-            // The rank item template is used with the contents name as %name%.
-            p.sendMessage(Lang.RANK_LIST_ITEM.toString().replaceAll("%ID%", content.getId()).replaceAll("%name%", content.getName()));
+            // The contents item template takes %ID% and %title%, the contents name.
+            p.sendMessage(Lang.CONTENTS_LIST_ITEM.toString().replaceAll("%ID%", content.getId()).replaceAll("%title%", content.getName()));
         }
         return true;
     }

@@ -1,0 +1,54 @@
+package org.renvanor.uberpilot.jetinfo.util;
+
+import org.bukkit.ChatColor;
+
+/**
+ * Formats messages for the chat window.
+ */
+public class MessageUtils {
+
+    /**
+     * Translates colour codes and wraps the text at spaces into lines of at most width visible
+     * characters; colour codes don't count. Each following line starts with the colours in force
+     * where the line before it ended.
+     * @param text           the text to wrap
+     * @param colourChar     the character that starts a colour code, e.g. '&'
+     * @param width          the most visible characters on a line
+     * @param breakLongWords true to break a word longer than width, false to keep it whole
+     * @return the lines joined with "\n"
+     */
+    public static String wrapString(String text, char colourChar, int width, boolean breakLongWords) {
+        StringBuilder wrapped = new StringBuilder();
+        StringBuilder line = new StringBuilder();
+        // -1 while the line holds no word yet
+        int lineWidth = -1;
+        for (String word : ChatColor.translateAlternateColorCodes(colourChar, text).split(" ", -1)) {
+            int wordWidth = ChatColor.stripColor(word).length();
+            if (lineWidth >= 0 && lineWidth + 1 + wordWidth > width) {
+                wrapped.append(line).append('\n');
+                line = new StringBuilder(ChatColor.getLastColors(wrapped.toString()));
+                lineWidth = -1;
+            }
+            if (lineWidth >= 0) {
+                line.append(' ');
+            }
+            line.append(word);
+            lineWidth += 1 + wordWidth;
+            // A long word is cut after width visible characters, its rest carried to the next line
+            while (breakLongWords && lineWidth > width) {
+                int cut = 0;
+                for (int visible = 0; visible < width; cut++) {
+                    if (line.charAt(cut) == ChatColor.COLOR_CHAR) {
+                        cut++;
+                    } else {
+                        visible++;
+                    }
+                }
+                wrapped.append(line, 0, cut).append('\n');
+                line = new StringBuilder(ChatColor.getLastColors(wrapped.toString())).append(line.substring(cut));
+                lineWidth -= width;
+            }
+        }
+        return wrapped.append(line).toString();
+    }
+}
