@@ -18,10 +18,6 @@ public enum ChatColor {
         this.code = code;
     }
 
-    public char getChar() {
-        return code;
-    }
-
     /** True for the formats (magic, bold, strikethrough, underline, italic), which add to a colour. */
     public boolean isFormat() {
         return code >= 'k' && code <= 'o';

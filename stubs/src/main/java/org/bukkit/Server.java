@@ -1,7 +1,6 @@
 package org.bukkit;
 
 import java.io.PrintStream;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.logging.Logger;
@@ -49,10 +48,6 @@ public class Server {
 
     public CommandSender getConsoleSender() {
         return console;
-    }
-
-    public Collection<Player> getOnlinePlayers() {
-        return players.values();
     }
 
     public void addPlayer(Player player) {

@@ -1,16 +1,7 @@
 package org.bukkit.command;
 
 /**
- * Stand-in for the Bukkit API's command: a name the server dispatches on.
+ * Stand-in for the Bukkit API's command, which the server hands to the command's executor.
  */
 public class Command {
-    private final String name;
-
-    protected Command(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -10,8 +10,7 @@ public class PluginCommand extends Command {
     private final JavaPlugin owner;
     private CommandExecutor executor;
 
-    public PluginCommand(String name, JavaPlugin owner) {
-        super(name);
+    public PluginCommand(JavaPlugin owner) {
         this.owner = owner;
     }
 

@@ -30,7 +30,7 @@ public abstract class JavaPlugin {
         this.dataFolder = dataFolder;
         this.logger = Logger.getLogger(description.getName());
         for (String name : description.getCommands().keySet()) {
-            commands.put(name.toLowerCase(), new PluginCommand(name, this));
+            commands.put(name.toLowerCase(), new PluginCommand(this));
         }
         PLUGINS.put(getClass(), this);
     }
