@@ -40,6 +40,9 @@ class JobsTest extends ServerTest {
         assertTrue(chapter.startsWith("Server Rules\nBe kind to other players."), chapter);
         assertTrue(run("jetinfo view nothing").contains("Rank or Chapter not Found!"));
         assertTrue(run("jetinfo view").contains("usage of the command is /jetinfo view [chapter or rank]"));
+        writePricesAndPaths();
+        assertEquals("[VIP] VIP $500\nDescription: Costs $500 once\n", run("jetinfo view vip"));
+        assertEquals("Rules $1\nFines cost $5 a day, paid at C:\\bank.\n", run("jetinfo view rules"));
     }
 
     @Test
@@ -48,6 +51,8 @@ class JobsTest extends ServerTest {
         assertTrue(run("jetinfo l chapters").contains("List of all Chapters\n - Server Rules (rules)\n - Getting Around (spawn)\n"));
         assertTrue(run("jetinfo list contents").contains("\n - New Player Guide (guide)\n"));
         assertTrue(run("jetinfo list players").contains("usage of the command is /jetinfo list [ranks|chapters|contents]"));
+        writePricesAndPaths();
+        assertTrue(run("jetinfo list chapters").endsWith("\n - Rules $1 (rules)\n"));
     }
 
     @Test
@@ -58,6 +63,8 @@ class JobsTest extends ServerTest {
         assertTrue(player.contains("[Alex] 1. Server Rules (hover: Click to read this chapter) (click: /jetInfo:jetinfo view rules)"), player);
         assertTrue(run("as Alex /jetInfo:jetinfo view rules").startsWith("[Alex] Server Rules\n"));
         assertTrue(run("jetinfo info nothing").contains("Table of Contents not Found!"));
+        writePricesAndPaths();
+        assertEquals("New Player Guide\n1. Rules $1\n", run("jetinfo info guide"));
     }
 
     @Test
@@ -69,6 +76,9 @@ class JobsTest extends ServerTest {
         assertTrue(run("jetinfo bc spawn alex").startsWith("[Alex] Type /spawn"));
         assertTrue(run("jetinfo broadcast spawn Zed").contains("Player not found!"));
         assertTrue(run("jetinfo broadcast nothing").contains("Chapter not Found!"));
+        writePricesAndPaths();
+        assertTrue(run("jetinfo broadcast rules").startsWith("[Console] Fines cost $5 a day, paid at C:\\bank.\n"));
+        assertTrue(run("jetinfo bc rules alex").startsWith("[Alex] Fines cost $5 a day, paid at C:\\bank.\n"));
     }
 
     @Test

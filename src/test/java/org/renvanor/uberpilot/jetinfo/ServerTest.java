@@ -56,4 +56,13 @@ abstract class ServerTest {
     void write(String name, String text) throws IOException {
         Files.write(data(name).toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
+
+    /** Writes a rank and a chapter whose text holds "$" and "\", as prices and paths do, then reloads. */
+    void writePricesAndPaths() throws IOException {
+        write("ranks.json", "[{\"id\": \"vip\", \"name\": \"VIP\", \"color\": \"6\", \"price\": \"$500\", \"prefix\": \"[VIP]\","
+                + " \"description\": \"Costs $500 once\", \"rankup\": \"\", \"perks\": []}]");
+        write("chapters.json", "[{\"id\": \"rules\", \"title\": \"Rules $1\", \"contents\": \"Fines cost $5 a day, paid at C:\\\\bank.\"}]");
+        server.handle("jetinfo reload");
+        out.reset();
+    }
 }

@@ -30,11 +30,11 @@ public class BroadcastChapter {
             // A player sender fills %name% with their display name. Console fills it with
             // "Console" and gets %title% on the next line.
             String data = p instanceof Player ? Lang.BROADCAST_FORMAT.
-                    toString().replaceAll("%name%", ((Player) p).getDisplayName()).replaceAll("%title%", chapter.getTitle())
-                    : Lang.BROADCAST_FORMAT.toString().replaceAll("%name%", "Console");
+                    toString().replace("%name%", ((Player) p).getDisplayName()).replace("%title%", chapter.getTitle())
+                    : Lang.BROADCAST_FORMAT.toString().replace("%name%", "Console");
             // Substitution runs name, then content, then title. A "%title%" written inside chapter
             // content is therefore replaced by the title, while "%name%" in content stays literal.
-            data = data.replaceAll("%content%", chapter.getContents()).replaceAll("%title%", chapter.getTitle());
+            data = data.replace("%content%", chapter.getContents()).replace("%title%", chapter.getTitle());
             //%name% will show the sender that broadcast the message
             Bukkit.broadcastMessage(MessageUtils.wrapString(data, '&', 60, false));
             // False is returned only when the ID is not in the chapter index.
@@ -64,8 +64,8 @@ public class BroadcastChapter {
                 // The same order as above applies: name, then content, then title. A "%title%"
                 // inside content is therefore replaced.
                 String data = Lang.BROADCAST_FORMAT.
-                        toString().replaceAll("%name%", target.getDisplayName()).replaceAll("%content%",
-                                chapter.getContents()).replaceAll("%title%", chapter.getTitle());
+                        toString().replace("%name%", target.getDisplayName()).replace("%content%",
+                                chapter.getContents()).replace("%title%", chapter.getTitle());
                 Bukkit.broadcastMessage(MessageUtils.wrapString(data, '&', 60, false));
                 return true;
             }

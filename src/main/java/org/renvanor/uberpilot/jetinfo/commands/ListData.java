@@ -27,7 +27,7 @@ public class ListData {
         p.sendMessage(Lang.RANK_LIST_HEADER.toString());
         for(Rank rank : ranks) {
             // The item template takes %ID% and %name%.
-            p.sendMessage(Lang.RANK_LIST_ITEM.toString().replaceAll("%ID%", rank.getId()).replaceAll("%name%", rank.getName()));
+            p.sendMessage(Lang.RANK_LIST_ITEM.toString().replace("%ID%", rank.getId()).replace("%name%", rank.getName()));
         }
         // Always true as written. The error branches in Commander depend on this value.
         return true;
@@ -45,7 +45,7 @@ public class ListData {
         p.sendMessage(Lang.CHAPTER_LIST_HEADER.toString());
         for(InfoChapter chapter : chapters) {
             // The chapter item template takes %ID% and %title%.
-            p.sendMessage(Lang.CHAPTER_LIST_ITEM.toString().replaceAll("%ID%", chapter.getId()).replaceAll("%title%", chapter.getTitle()));
+            p.sendMessage(Lang.CHAPTER_LIST_ITEM.toString().replace("%ID%", chapter.getId()).replace("%title%", chapter.getTitle()));
         }
         return true;
     }
@@ -62,7 +62,7 @@ public class ListData {
         p.sendMessage(Lang.CONTENTS_LIST_HEADER.toString());
         for(Contents content : contents) {
             // The contents item template takes %ID% and %title%, the contents name.
-            p.sendMessage(Lang.CONTENTS_LIST_ITEM.toString().replaceAll("%ID%", content.getId()).replaceAll("%title%", content.getName()));
+            p.sendMessage(Lang.CONTENTS_LIST_ITEM.toString().replace("%ID%", content.getId()).replace("%title%", content.getName()));
         }
         return true;
     }

@@ -27,9 +27,9 @@ public class ShowChapter {
         // The key must match exactly; no case folding is done here.
         if(chapterIndex.containsKey(ID)) {
             InfoChapter chapter = JetInfo.getChapters().get(chapterIndex.get(ID));
-            p.sendMessage(Lang.CHAPTER_HEADER.toString().replaceAll("%title%",chapter.getTitle()));
+            p.sendMessage(Lang.CHAPTER_HEADER.toString().replace("%title%",chapter.getTitle()));
             // Only the content line is wrapped; the header is sent as is.
-            p.sendMessage(MessageUtils.wrapString(Lang.CHAPTER_CONTENT.toString().replaceAll("%content%", chapter.getContents()),'&', 60, false));
+            p.sendMessage(MessageUtils.wrapString(Lang.CHAPTER_CONTENT.toString().replace("%content%", chapter.getContents()),'&', 60, false));
             return true;
         }
         // Returns without messaging, leaving the not-found reply to the caller.

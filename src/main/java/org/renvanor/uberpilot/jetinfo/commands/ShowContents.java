@@ -33,7 +33,7 @@ public class ShowContents {
         if(contentsIndex.containsKey(ID.toLowerCase())) {
             Contents contents = JetInfo.getContents().get(contentsIndex.get(ID.toLowerCase()));
             //Header of the contents
-            p.sendMessage(Lang.CONTENTS_HEADER.toString().replaceAll("%title%", contents.getName()));
+            p.sendMessage(Lang.CONTENTS_HEADER.toString().replace("%title%", contents.getName()));
             // The counter advances only for sections that resolve to a chapter, so numbers stay
             // consecutive. For example, sections [a, missing, b] are numbered 1 and 2.
             int i = 0;
@@ -48,7 +48,7 @@ public class ShowContents {
                     if (p instanceof Player) {
                         //Make contents clickable
                         TextComponent line = new TextComponent();
-                        line.setText(Lang.CONTENTS_ITEM.toString().replaceAll("%chapter%", c.getTitle()).replaceAll("%num%", String.valueOf(i)));
+                        line.setText(Lang.CONTENTS_ITEM.toString().replace("%chapter%", c.getTitle()).replace("%num%", String.valueOf(i)));
                         line.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(Lang.CLICK_TO_READ.toString()).create()));
                         // The click runs the namespaced view command, which is then subject to the
                         // same view permissions.
@@ -56,7 +56,7 @@ public class ShowContents {
                         ((Player) p).spigot().sendMessage(line);
                     }
                     else {
-                        p.sendMessage(Lang.CONTENTS_ITEM.toString().replaceAll("%chapter%", c.getTitle()).replaceAll("%num%", String.valueOf(i)));
+                        p.sendMessage(Lang.CONTENTS_ITEM.toString().replace("%chapter%", c.getTitle()).replace("%num%", String.valueOf(i)));
                     }
                 }
             }

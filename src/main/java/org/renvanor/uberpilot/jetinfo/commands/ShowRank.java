@@ -22,17 +22,17 @@ public class ShowRank {
             // come from the same load.
             Rank rank = JetInfo.getRanks().get(rankIndex.get(rankID));
             p.sendMessage(MessageUtils.wrapString(Lang.RANK_HEADER.toString()
-                    .replaceAll("%prefix%", rank.getPrefix())
-                    .replaceAll("%name%", rank.getName())
-                    .replaceAll("%price%", rank.getPrice()), '&', 60, false));
+                    .replace("%prefix%", rank.getPrefix())
+                    .replace("%name%", rank.getName())
+                    .replace("%price%", rank.getPrice()), '&', 60, false));
             // An empty description or rankup skips that line entirely.
             if (!rank.getDescription().equals("")) {
                 p.sendMessage(MessageUtils.wrapString(rank.getColorCode() + "" + Lang.DESCRIPTION.toString()
-                        .replaceAll("%description%", rank.getDescription()), '&', 60, false));
+                        .replace("%description%", rank.getDescription()), '&', 60, false));
             }
             if (!rank.getRankup().equals("")) {
                 p.sendMessage(MessageUtils.wrapString(rank.getColorCode() + "" + Lang.RANKUP.toString()
-                        .replaceAll("%rankup%", rank.getRankup()), '&', 60, false));
+                        .replace("%rankup%", rank.getRankup()), '&', 60, false));
             }
             if (!rank.getPerks().isEmpty()) {
                 // Only "0" (a header, then one line per perk) and "1" (one wrapped line) print

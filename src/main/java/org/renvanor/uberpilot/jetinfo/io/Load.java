@@ -5,9 +5,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Type;
@@ -44,12 +44,12 @@ public class Load {
         // must handle null.
         ranks = null;
         File toLoad = new File(JetInfo.getResourceLocation(), "ranks.json");
-        try {
-            ranks = gson.fromJson(new FileReader(toLoad), RANK);
+        try (FileReader reader = new FileReader(toLoad)) {
+            ranks = gson.fromJson(reader, RANK);
             for (int i = 0; i < ranks.size(); i++) {
                 JetInfo.getInstance().getLogger().finer("Loaded rank: " + ranks.get(i).getId());
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             //ranks == null
         }
         return ranks;
@@ -91,12 +91,12 @@ public class Load {
     public static ArrayList<InfoChapter> loadInfoChapters() {
         infoChapters = null;
         File toLoad = new File(JetInfo.getResourceLocation(), "chapters.json");
-        try {
-            infoChapters = gson.fromJson(new FileReader(toLoad), INFO);
+        try (FileReader reader = new FileReader(toLoad)) {
+            infoChapters = gson.fromJson(reader, INFO);
             for (int i = 0; i < infoChapters.size(); i++) {
                 JetInfo.getInstance().getLogger().finer("Loaded chapter: " + infoChapters.get(i).getId());
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             //infoChapters == null
         }
         return infoChapters;
@@ -123,12 +123,12 @@ public class Load {
     public static ArrayList<Contents> loadContents() {
         contents = null;
         File toLoad = new File(JetInfo.getResourceLocation(), "contents.json");
-        try {
-            contents = gson.fromJson(new FileReader(toLoad), CONTENTS);
+        try (FileReader reader = new FileReader(toLoad)) {
+            contents = gson.fromJson(reader, CONTENTS);
             for (int i = 0; i < contents.size(); i++) {
                 JetInfo.getInstance().getLogger().finer("Loaded contents: " + contents.get(i).getId());
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             //contents == null
         }
         return contents;
