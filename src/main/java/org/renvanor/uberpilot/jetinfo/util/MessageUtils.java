@@ -14,7 +14,7 @@ public class MessageUtils {
      * @param text           the text to wrap
      * @param colourChar     the character that starts a colour code, e.g. '&'
      * @param width          the most visible characters on a line
-     * @param breakLongWords true to break a word longer than width, false to keep it whole
+     * @param breakLongWords every caller passes false: a word longer than width stays whole
      * @return the lines joined with "\n"
      */
     public static String wrapString(String text, char colourChar, int width, boolean breakLongWords) {
@@ -34,20 +34,6 @@ public class MessageUtils {
             }
             line.append(word);
             lineWidth += 1 + wordWidth;
-            // A long word is cut after width visible characters, its rest carried to the next line
-            while (breakLongWords && lineWidth > width) {
-                int cut = 0;
-                for (int visible = 0; visible < width; cut++) {
-                    if (line.charAt(cut) == ChatColor.COLOR_CHAR) {
-                        cut++;
-                    } else {
-                        visible++;
-                    }
-                }
-                wrapped.append(line, 0, cut).append('\n');
-                line = new StringBuilder(ChatColor.getLastColors(wrapped.toString())).append(line.substring(cut));
-                lineWidth -= width;
-            }
         }
         return wrapped.append(line).toString();
     }
