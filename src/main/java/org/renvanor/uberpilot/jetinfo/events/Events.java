@@ -67,7 +67,7 @@ public class Events implements Listener {
             Sign sign = (Sign) b.getState();
             // Both sides are colour-stripped. The sign line carries DARK_GRAY codes and the lang
             // text may carry & codes, so a raw comparison would not match.
-            if (ChatColor.stripColor(((Sign) b.getState()).getLine(3)).equalsIgnoreCase("«" + ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', Lang.CLICK_FOR_INFO.toString())) + "»")) {
+            if (ChatColor.stripColor(sign.getLine(3)).equalsIgnoreCase("«" + ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', Lang.CLICK_FOR_INFO.toString())) + "»")) {
                 // The rank is tried first and the chapter only if no rank matched. An id used by
                 // both therefore shows only the rank. The error is sent only when neither is
                 // found.
