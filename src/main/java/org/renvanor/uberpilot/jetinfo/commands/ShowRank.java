@@ -27,11 +27,11 @@ public class ShowRank {
                     .replace("%price%", rank.getPrice()), '&', 60, false));
             // An empty description or rankup skips that line entirely.
             if (!rank.getDescription().equals("")) {
-                p.sendMessage(MessageUtils.wrapString(rank.getColorCode() + "" + Lang.DESCRIPTION.toString()
+                p.sendMessage(MessageUtils.wrapString(rank.getColorCode() + Lang.DESCRIPTION.toString()
                         .replace("%description%", rank.getDescription()), '&', 60, false));
             }
             if (!rank.getRankup().equals("")) {
-                p.sendMessage(MessageUtils.wrapString(rank.getColorCode() + "" + Lang.RANKUP.toString()
+                p.sendMessage(MessageUtils.wrapString(rank.getColorCode() + Lang.RANKUP.toString()
                         .replace("%rankup%", rank.getRankup()), '&', 60, false));
             }
             if (!rank.getPerks().isEmpty()) {
@@ -39,9 +39,9 @@ public class ShowRank {
                 // perks. Any other value prints no perks.
                 switch (JetInfo.config.getString("perk-mode")) {
                     case "0":
-                        p.sendMessage(rank.getColorCode() + "" + Lang.PERKS.toString());
+                        p.sendMessage(rank.getColorCode() + Lang.PERKS.toString());
                         for (String perk : rank.getPerks()) {
-                            p.sendMessage(rank.getColorCode() + "" + Lang.PERK_LINE.toString() + ChatColor.translateAlternateColorCodes('&', perk));
+                            p.sendMessage(rank.getColorCode() + Lang.PERK_LINE.toString() + ChatColor.translateAlternateColorCodes('&', perk));
                         }
                         break;
                     case "1":
