@@ -199,15 +199,11 @@ public class Load {
      * @return the file
      */
     public static File loadLang() {
-        JavaPlugin plugin = JetInfo.getInstance();
-        String resource = "lang.yml";
-        return loadResource(plugin, resource);
+        return loadResource(JetInfo.getInstance(), "lang.yml");
     }
 
     public static File loadConfig() {
-        JavaPlugin plugin = JetInfo.getInstance();
-        String resource = "config.yml";
-        return loadResource(plugin, resource);
+        return loadResource(JetInfo.getInstance(), "config.yml");
     }
 
     /**
