@@ -1,12 +1,9 @@
 package org.renvanor.uberpilot.jetinfo.infoTypes;
 
-import com.google.gson.Gson;
-
 public class InfoChapter extends InfoType {
     private String title;
     private String contents;
 
-    private static Gson gson = new Gson();
     private static int chapters;
 
     public InfoChapter(String id, String title, String contents) {
