@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.renvanor.uberpilot.jetinfo.util.MessageUtils;
 
 /**
- * The rules the jobs rest on: wrapping, the language file, the view's branches, a rank's lines,
+ * The rules behind the commands: wrapping, the language file, the view's branches, a rank's lines,
  * contents numbering and sign clicks.
  */
 class RulesTest extends ServerTest {

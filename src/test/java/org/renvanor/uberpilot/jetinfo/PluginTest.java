@@ -7,9 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 /**
- * One test a job, run through the console server on the default data.
+ * Each command and sign once, run through the console server on the default data.
  */
-class JobsTest extends ServerTest {
+class PluginTest extends ServerTest {
 
     @Test
     void startCopiesTheDefaultFilesAndEnables() {
