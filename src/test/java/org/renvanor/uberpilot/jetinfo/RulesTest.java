@@ -87,7 +87,7 @@ class RulesTest extends ServerTest {
     }
 
     private String click(Player player, Action action, Material type, Sign sign) throws Exception {
-        Bukkit.getServer().getPluginManager().callEvent(new PlayerInteractEvent(player, action, new Block(type, sign)));
+        plugin.getServer().getPluginManager().callEvent(new PlayerInteractEvent(player, action, new Block(type, sign)));
         return printed();
     }
 }
